@@ -1,0 +1,16 @@
+package com.solbefen.urxj;
+
+class ChggManagerClosure14x1 implements Runnable {
+    final ChggManager$14 outer;
+
+    ChggManagerClosure14x1(ChggManager$14 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        if (this.outer.cgl != null) {
+            this.outer.cgl.onGgShow();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.solbefen.urxj;
+
+public interface opReadyCallback {
+    void doCallBack(opADData adData);
+}
