@@ -1,6 +1,7 @@
 package com.game.common;
 
 import com.solbefen.McSdkApplication;
+import com.solbefen.util.SPUtil;
 
 /**
  * Demo的接入类
@@ -11,5 +12,6 @@ public class MyApplication extends McSdkApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        SPUtil.setValue(this, "mainGame_Activity", UnityMainActivity.class.getName());
     }
 }

@@ -1,9 +1,9 @@
 package com.solbefen.urxj;
 
 class ChggManagerClosure14x1 implements Runnable {
-    final ChggManager$14 outer;
+    final ChggManagerClosure14 outer;
 
-    ChggManagerClosure14x1(ChggManager$14 outer) {
+    ChggManagerClosure14x1(ChggManagerClosure14 outer) {
         this.outer = outer;
     }
 

@@ -1,0 +1,7 @@
+package com.solbefen.bjngbsj;
+
+public interface ExitListener {
+    void onExit();
+
+    void onCancel();
+}

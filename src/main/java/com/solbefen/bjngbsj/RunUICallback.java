@@ -1,0 +1,5 @@
+package com.solbefen.bjngbsj;
+
+public interface RunUICallback {
+    void uiCallBack();
+}

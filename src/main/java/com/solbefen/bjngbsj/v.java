@@ -1,0 +1,16 @@
+package com.solbefen.bjngbsj;
+
+/**
+ * 广告回调
+ */
+public interface v {
+    void onGgShow();
+
+    void onFailed(String message);
+
+    void onCompleteAward();
+
+    void onClick();
+
+    void onClose(boolean flag);
+}

@@ -1,0 +1,50 @@
+package com.solbefen.urxj;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
+import com.solbefen.bjngbsj.v;
+
+class ChggManagerClosure14 implements IRewardVideoAdListener {
+    final ChggManager outer;
+    final v cgl;
+    boolean rewarded;
+
+    ChggManagerClosure14(ChggManager outer, v cgl) {
+        this.outer = outer;
+        this.cgl = cgl;
+    }
+
+    @Override
+    public void onAdSuccess() {
+        outer.mRewardVideoAd.showAd();
+    }
+
+    @Override
+    public void onAdFailed(int code, String msg) {
+        if (cgl != null) {
+            cgl.onFailed(msg);
+        }
+        outer.debugLog(msg);
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+        ((Activity) outer.context).runOnUiThread(new ChggManagerClosure14x1(this));
+    }
+
+    @Override
+    public void onReward() {
+        rewarded = true;
+        if (cgl != null) {
+            cgl.onCompleteAward();
+        }
+    }
+
+    @Override
+    public void onVideoPlayClose() {
+        if (cgl != null) {
+            cgl.onClose(rewarded);
+        }
+    }
+}

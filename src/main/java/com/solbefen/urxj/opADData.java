@@ -1,0 +1,4 @@
+package com.solbefen.urxj;
+
+public class opADData {
+}

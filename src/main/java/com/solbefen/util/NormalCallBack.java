@@ -1,0 +1,5 @@
+package com.solbefen.util;
+
+public interface NormalCallBack {
+    void doCallBack();
+}

@@ -1,0 +1,12 @@
+package com.heytap.msp.mobad.api.listener;
+
+import com.heytap.msp.mobad.api.params.INativeAdvanceData;
+
+import java.util.List;
+
+/** Stand-in for the HeyTap ad SDK's native advance ad load listener. */
+public interface INativeAdvanceLoadListener {
+    void onAdSuccess(List<INativeAdvanceData> list);
+
+    void onAdFailed(int code, String msg);
+}
