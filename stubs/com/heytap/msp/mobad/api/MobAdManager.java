@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.heytap.msp.mobad.api.params.NativeAdError;
+import com.heytap.msp.mobad.api.params.StubAdData;
 
 /**
  * Stand-in for the HeyTap ad service: no network, no real ads. After init, a load with a
@@ -23,15 +24,27 @@ public class MobAdManager {
         this.appId = appId;
     }
 
-    /** Why a load of this position id fails, or null when an ad is served. */
-    public static NativeAdError loadError(String posId) {
-        if (instance.appId == null) {
-            return new NativeAdError(1, "MobAdManager is not initialised");
-        }
-        if (posId == null || posId.isEmpty()) {
-            return new NativeAdError(2, "empty position id");
-        }
-        return null;
+    /** What a load answers: the one ad served for the position id, or why it failed. */
+    public interface LoadAnswer {
+        void served(StubAdData ad);
+
+        void failed(NativeAdError error);
+    }
+
+    /** Answers a load on the main looper: it fails before init or with an empty position id. */
+    public static void load(final String posId, final LoadAnswer answer) {
+        final NativeAdError error = instance.appId == null ? new NativeAdError(1, "MobAdManager is not initialised")
+                : posId == null || posId.isEmpty() ? new NativeAdError(2, "empty position id") : null;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    answer.failed(error);
+                } else {
+                    answer.served(new StubAdData(posId));
+                }
+            }
+        }, 0);
     }
 
     public static void post(Runnable r, long delayMillis) {

@@ -29,17 +29,17 @@ public class BannerAd {
     }
 
     public void loadAd() {
-        final NativeAdError error = MobAdManager.loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.load(posId, new MobAdManager.LoadAnswer() {
             @Override
-            public void run() {
-                if (error != null) {
-                    listener.onAdFailed(error.code, error.msg);
-                } else {
-                    adView.setText(new StubAdData(posId).getTitle());
-                    listener.onAdShow();
-                }
+            public void served(StubAdData ad) {
+                adView.setText(ad.getTitle());
+                listener.onAdShow();
             }
-        }, 0);
+
+            @Override
+            public void failed(NativeAdError error) {
+                listener.onAdFailed(error.code, error.msg);
+            }
+        });
     }
 }

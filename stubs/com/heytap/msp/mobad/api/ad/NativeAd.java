@@ -21,16 +21,16 @@ public class NativeAd {
     }
 
     public void loadAd() {
-        final NativeAdError error = MobAdManager.loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.load(posId, new MobAdManager.LoadAnswer() {
             @Override
-            public void run() {
-                if (error != null) {
-                    listener.onAdFailed(error);
-                } else {
-                    listener.onAdSuccess(Collections.<INativeAdData>singletonList(new StubAdData(posId)));
-                }
+            public void served(StubAdData ad) {
+                listener.onAdSuccess(Collections.<INativeAdData>singletonList(ad));
             }
-        }, 0);
+
+            @Override
+            public void failed(NativeAdError error) {
+                listener.onAdFailed(error);
+            }
+        });
     }
 }

@@ -21,16 +21,16 @@ public class NativeAdvanceAd {
     }
 
     public void loadAd() {
-        final NativeAdError error = MobAdManager.loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.load(posId, new MobAdManager.LoadAnswer() {
             @Override
-            public void run() {
-                if (error != null) {
-                    listener.onAdFailed(error.code, error.msg);
-                } else {
-                    listener.onAdSuccess(Collections.<INativeAdvanceData>singletonList(new StubAdData(posId)));
-                }
+            public void served(StubAdData ad) {
+                listener.onAdSuccess(Collections.<INativeAdvanceData>singletonList(ad));
             }
-        }, 0);
+
+            @Override
+            public void failed(NativeAdError error) {
+                listener.onAdFailed(error.code, error.msg);
+            }
+        });
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.params.NativeAdError;
+import com.heytap.msp.mobad.api.params.StubAdData;
 
 /** Stand-in for the HeyTap ad SDK's rewarded video: a shown video plays through at once. */
 public class RewardVideoAd {
@@ -17,17 +18,17 @@ public class RewardVideoAd {
     }
 
     public void loadAd() {
-        final NativeAdError error = MobAdManager.loadError(posId);
-        MobAdManager.post(new Runnable() {
+        MobAdManager.load(posId, new MobAdManager.LoadAnswer() {
             @Override
-            public void run() {
-                if (error != null) {
-                    listener.onAdFailed(error.code, error.msg);
-                } else {
-                    listener.onAdSuccess();
-                }
+            public void served(StubAdData ad) {
+                listener.onAdSuccess();
             }
-        }, 0);
+
+            @Override
+            public void failed(NativeAdError error) {
+                listener.onAdFailed(error.code, error.msg);
+            }
+        });
     }
 
     public void showAd() {

@@ -14,17 +14,12 @@ import com.heytap.msp.mobad.api.params.StubAdData;
 public class SplashAd {
     private boolean destroyed;
 
-    public SplashAd(final Activity activity, final String posId, final ISplashAdListener listener, SplashAdParams params) {
-        final NativeAdError error = MobAdManager.loadError(posId);
-        MobAdManager.post(new Runnable() {
+    public SplashAd(final Activity activity, String posId, final ISplashAdListener listener, SplashAdParams params) {
+        MobAdManager.load(posId, new MobAdManager.LoadAnswer() {
             @Override
-            public void run() {
-                if (error != null) {
-                    listener.onAdFailed(error.code, error.msg);
-                    return;
-                }
+            public void served(StubAdData ad) {
                 TextView view = new TextView(activity);
-                view.setText(new StubAdData(posId).getTitle());
+                view.setText(ad.getTitle());
                 activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
                 listener.onAdShow();
                 MobAdManager.post(new Runnable() {
@@ -36,7 +31,12 @@ public class SplashAd {
                     }
                 }, 3000);
             }
-        }, 0);
+
+            @Override
+            public void failed(NativeAdError error) {
+                listener.onAdFailed(error.code, error.msg);
+            }
+        });
     }
 
     public void destroyAd() {
