@@ -105,7 +105,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             //判断是顶部还是底部
             if(ChggManager.getInstance().BannerAD_Y<0)
             {
-                vlp.topMargin=ChggManager.getInstance().BannerAD_Y*hh/100;
+                vlp.topMargin=-ChggManager.getInstance().BannerAD_Y*hh/100;
             }else if(ChggManager.getInstance().BannerAD_Y==0)
             {
                 vlp.gravity=Gravity.TOP;

@@ -55,6 +55,13 @@ public class AdJobsTest {
         UnityMainActivity.showBanner();
         idle();
         assertEquals(Gravity.TOP, bannerLayout(game.findViewById(R.id.title_tv_banner)).gravity);
+
+        UnityMainActivity.hideBanner();
+        ChggManager.getInstance().BannerAD_Y = -30;
+        UnityMainActivity.showBanner();
+        idle();
+        assertEquals(game.getResources().getDisplayMetrics().heightPixels * 30 / 100,
+                bannerLayout(game.findViewById(R.id.title_tv_banner)).topMargin);
     }
 
     @Test
