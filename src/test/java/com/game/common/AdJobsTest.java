@@ -56,7 +56,6 @@ public class AdJobsTest {
         idle();
         assertEquals(Gravity.TOP, bannerLayout(game.findViewById(R.id.title_tv_banner)).gravity);
 
-        UnityMainActivity.hideBanner();
         ChggManager.getInstance().BannerAD_Y = -30;
         UnityMainActivity.showBanner();
         idle();
