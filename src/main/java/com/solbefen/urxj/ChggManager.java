@@ -61,11 +61,11 @@ public class ChggManager {
     // 横幅
     public void showBanner(v cb) {
         aacbl = cb;
-        new Handler(Looper.getMainLooper()).post(new ChggManagerClosure6(this));
+        new Handler(Looper.getMainLooper()).post(new ShowNativeBannerTask(this));
     }
 
     public void showNativeBanner() {
-        ((Activity) context).runOnUiThread(new ChggManagerClosure6x1(new ChggManagerClosure6(this)));
+        ((Activity) context).runOnUiThread(new LoadNativeBannerTask(new ShowNativeBannerTask(this)));
     }
 
     // 原生横幅失败时展示 Banner 广告
@@ -116,7 +116,7 @@ public class ChggManager {
 
     // 激励视频
     public void showVideo(v cb) {
-        mRewardVideoAd = new RewardVideoAd(context, oppo_ad_videoPosId, new ChggManagerClosure14(this, cb));
+        mRewardVideoAd = new RewardVideoAd(context, oppo_ad_videoPosId, new RewardVideoListener(this, cb));
         mRewardVideoAd.loadAd();
     }
 

@@ -1,9 +1,9 @@
 package com.solbefen.urxj;
 
-class ChggManagerClosure6 implements Runnable {
+class ShowNativeBannerTask implements Runnable {
     final ChggManager outer;
 
-    ChggManagerClosure6(ChggManager outer) {
+    ShowNativeBannerTask(ChggManager outer) {
         this.outer = outer;
     }
 

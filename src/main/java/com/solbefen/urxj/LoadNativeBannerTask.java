@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import com.solbefen.bjngbsj.v;
 
-class ChggManagerClosure6x1 implements Runnable {
-    final ChggManagerClosure6 outer;
+class LoadNativeBannerTask implements Runnable {
+    final ShowNativeBannerTask outer;
 
-    ChggManagerClosure6x1(ChggManagerClosure6 outer) {
+    LoadNativeBannerTask(ShowNativeBannerTask outer) {
         this.outer = outer;
     }
 
@@ -22,7 +22,7 @@ class ChggManagerClosure6x1 implements Runnable {
         if (this.outer.outer.adView != null && this.outer.outer.adView.getParent() != null) {
             ((ViewGroup) this.outer.outer.adView.getParent()).removeView(this.outer.outer.adView);
         }
-        ChggManagerClosure6 closure = this.outer;
+        ShowNativeBannerTask closure = this.outer;
         closure.outer.dnai2 = new opNativeAd_banner(closure.outer.context, ChggManager.oppo_ad_bannerPosId, new v() {
             public void onGgShow() {
                 ((Activity) outer.outer.context).runOnUiThread(new Runnable() {

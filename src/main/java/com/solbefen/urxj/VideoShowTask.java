@@ -1,9 +1,9 @@
 package com.solbefen.urxj;
 
-class ChggManagerClosure14x1 implements Runnable {
-    final ChggManagerClosure14 outer;
+class VideoShowTask implements Runnable {
+    final RewardVideoListener outer;
 
-    ChggManagerClosure14x1(ChggManagerClosure14 outer) {
+    VideoShowTask(RewardVideoListener outer) {
         this.outer = outer;
     }
 

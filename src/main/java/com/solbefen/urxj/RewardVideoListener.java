@@ -5,12 +5,12 @@ import android.app.Activity;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.solbefen.bjngbsj.v;
 
-class ChggManagerClosure14 implements IRewardVideoAdListener {
+class RewardVideoListener implements IRewardVideoAdListener {
     final ChggManager outer;
     final v cgl;
     boolean rewarded;
 
-    ChggManagerClosure14(ChggManager outer, v cgl) {
+    RewardVideoListener(ChggManager outer, v cgl) {
         this.outer = outer;
         this.cgl = cgl;
     }
@@ -30,7 +30,7 @@ class ChggManagerClosure14 implements IRewardVideoAdListener {
 
     @Override
     public void onVideoPlayStart() {
-        ((Activity) outer.context).runOnUiThread(new ChggManagerClosure14x1(this));
+        ((Activity) outer.context).runOnUiThread(new VideoShowTask(this));
     }
 
     @Override
