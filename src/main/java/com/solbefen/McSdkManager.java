@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.opos.mobaddemo.R;
+import com.solbefen.bjngbsj.AdCallback;
 import com.solbefen.bjngbsj.ExitListener;
 import com.solbefen.bjngbsj.PayListener;
 import com.solbefen.bjngbsj.RunUICallback;
-import com.solbefen.bjngbsj.v;
 import com.solbefen.urxj.ChggManager;
 import com.solbefen.urxj.opctValueDeal;
 import com.solbefen.util.NormalCallBack;
@@ -52,7 +52,7 @@ public class McSdkManager {
     }
 
     // 横幅
-    public void nzryy(v cb) {
+    public void nzryy(AdCallback cb) {
         ChggManager.getInstance().showBanner(cb);
     }
 
@@ -61,7 +61,7 @@ public class McSdkManager {
     }
 
     // 原生 icon
-    public void nativeCpingObg(int x, int y, int type, v cb) {
+    public void nativeCpingObg(int x, int y, int type, AdCallback cb) {
         ChggManager.getInstance().showNativeIcon(x, y, type, cb);
     }
 
@@ -70,12 +70,12 @@ public class McSdkManager {
     }
 
     // 插屏
-    public void hcutgtk(v cb) {
+    public void hcutgtk(AdCallback cb) {
         ChggManager.getInstance().showInsert(cb);
     }
 
     // 激励视频
-    public void yrzwzlvwo(v cb) {
+    public void yrzwzlvwo(AdCallback cb) {
         ChggManager.getInstance().showVideo(cb);
     }
 

@@ -12,10 +12,10 @@ import android.widget.Toast;
 
 import com.solbefen.McSdkManager;
 import com.solbefen.McUIManager;
+import com.solbefen.bjngbsj.AdCallback;
 import com.solbefen.bjngbsj.ExitListener;
 import com.solbefen.bjngbsj.PayListener;
 import com.solbefen.bjngbsj.RunUICallback;
-import com.solbefen.bjngbsj.v;
 import com.solbefen.util.NormalCallBack;
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -157,7 +157,7 @@ public class UnityMainActivity extends UnityPlayerActivity
     public  static void showVideo(){
         System.out.println("==showVideo==");
 
-        McSdkManager.getInstance().yrzwzlvwo(new v() {
+        McSdkManager.getInstance().yrzwzlvwo(new AdCallback() {
             @Override
             public void onGgShow() {
                     UnityPlayer.UnitySendMessage("ADManager", "onVideoShow", "");

@@ -16,7 +16,7 @@ import com.heytap.msp.mobad.api.ad.BannerAd;
 import com.heytap.msp.mobad.api.ad.RewardVideoAd;
 import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 import com.solbefen.McSdkManager;
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 /**
  * OPPO 广告管理
@@ -49,7 +49,7 @@ public class ChggManager {
     public int BannerAD_Y = 1;
     public opNativeAd_banner dnai2;
     public View adView;
-    public v aacbl;
+    public AdCallback aacbl;
     public long jgestatime;
     opNativeAd_icon nativeIcon;
     RewardVideoAd mRewardVideoAd;
@@ -59,7 +59,7 @@ public class ChggManager {
     }
 
     // 横幅
-    public void showBanner(v cb) {
+    public void showBanner(AdCallback cb) {
         aacbl = cb;
         new Handler(Looper.getMainLooper()).post(new ShowNativeBannerTask(this));
     }
@@ -97,12 +97,12 @@ public class ChggManager {
     }
 
     // 插屏
-    public void showInsert(v cb) {
+    public void showInsert(AdCallback cb) {
         new opNativeAd(context, oppo_ad_nativePosId, callback(cb)).loadAd();
     }
 
     // 原生 icon
-    public void showNativeIcon(int x, int y, int type, v cb) {
+    public void showNativeIcon(int x, int y, int type, AdCallback cb) {
         hideNativeCping();
         nativeIcon = new opNativeAd_icon(context, oppo_ad_iconPosId);
         nativeIcon.loadAd(x, y, type, callback(cb));
@@ -115,7 +115,7 @@ public class ChggManager {
     }
 
     // 激励视频
-    public void showVideo(v cb) {
+    public void showVideo(AdCallback cb) {
         mRewardVideoAd = new RewardVideoAd(context, oppo_ad_videoPosId, new RewardVideoListener(this, cb));
         mRewardVideoAd.loadAd();
     }
@@ -128,8 +128,8 @@ public class ChggManager {
     }
 
     // 游戏的回调可能为空
-    private v callback(final v cb) {
-        return new v() {
+    private AdCallback callback(final AdCallback cb) {
+        return new AdCallback() {
             @Override
             public void onGgShow() {
                 if (cb != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 class LoadNativeBannerTask implements Runnable {
     final ShowNativeBannerTask outer;
@@ -23,7 +23,7 @@ class LoadNativeBannerTask implements Runnable {
             ((ViewGroup) this.outer.outer.adView.getParent()).removeView(this.outer.outer.adView);
         }
         ShowNativeBannerTask closure = this.outer;
-        closure.outer.dnai2 = new opNativeAd_banner(closure.outer.context, ChggManager.oppo_ad_bannerPosId, new v() {
+        closure.outer.dnai2 = new opNativeAd_banner(closure.outer.context, ChggManager.oppo_ad_bannerPosId, new AdCallback() {
             public void onGgShow() {
                 ((Activity) outer.outer.context).runOnUiThread(new Runnable() {
                     public void run() {

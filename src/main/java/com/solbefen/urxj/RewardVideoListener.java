@@ -3,16 +3,16 @@ package com.solbefen.urxj;
 import android.app.Activity;
 
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 class RewardVideoListener implements IRewardVideoAdListener {
     final ChggManager outer;
-    final v cgl;
+    final AdCallback gameCallback;
     boolean rewarded;
 
-    RewardVideoListener(ChggManager outer, v cgl) {
+    RewardVideoListener(ChggManager outer, AdCallback gameCallback) {
         this.outer = outer;
-        this.cgl = cgl;
+        this.gameCallback = gameCallback;
     }
 
     @Override
@@ -22,8 +22,8 @@ class RewardVideoListener implements IRewardVideoAdListener {
 
     @Override
     public void onAdFailed(int code, String msg) {
-        if (cgl != null) {
-            cgl.onFailed(msg);
+        if (gameCallback != null) {
+            gameCallback.onFailed(msg);
         }
         outer.debugLog(msg);
     }
@@ -36,15 +36,15 @@ class RewardVideoListener implements IRewardVideoAdListener {
     @Override
     public void onReward() {
         rewarded = true;
-        if (cgl != null) {
-            cgl.onCompleteAward();
+        if (gameCallback != null) {
+            gameCallback.onCompleteAward();
         }
     }
 
     @Override
     public void onVideoPlayClose() {
-        if (cgl != null) {
-            cgl.onClose(rewarded);
+        if (gameCallback != null) {
+            gameCallback.onClose(rewarded);
         }
     }
 }

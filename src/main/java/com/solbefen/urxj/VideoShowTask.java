@@ -9,8 +9,8 @@ class VideoShowTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.outer.cgl != null) {
-            this.outer.cgl.onGgShow();
+        if (this.outer.gameCallback != null) {
+            this.outer.gameCallback.onGgShow();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.opos.mobaddemo.R;
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class opNativeAd implements INativeAdListener {
 
     public FrameLayout nativeAdContainer;
     private Context actcontext;
-    private v adcb;
+    private AdCallback adcb;
     private AQuery mAQuery;
 
-    public opNativeAd(Context actcon, String id, v acb) {
+    public opNativeAd(Context actcon, String id, AdCallback acb) {
         actcontext = actcon;
         adcb = acb;
 

@@ -21,7 +21,7 @@ import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.opos.mobaddemo.R;
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
     private NativeAdvanceAd mNativeAdvanceAd;
     private INativeAdvanceData adData;
     private Context actcontext;
-    private v adCallback;
+    private AdCallback adCallback;
     private AQuery mAQuery;
     INativeAdvanceData mINativeAdData ;
-    public opNativeAd_banner(Context ctt,String nativeCodeId,v adc)
+    public opNativeAd_banner(Context ctt,String nativeCodeId,AdCallback adc)
     {
         actcontext=ctt;
         adCallback=adc;

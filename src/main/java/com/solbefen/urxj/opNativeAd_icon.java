@@ -19,7 +19,7 @@ import com.heytap.msp.mobad.api.params.NativeAdError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.opos.mobaddemo.R;
-import com.solbefen.bjngbsj.v;
+import com.solbefen.bjngbsj.AdCallback;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class opNativeAd_icon implements INativeAdListener {
     public FrameLayout nativeAdContainer;
     private Context actcontext;
     private AQuery mAQuery;
-    private v adCallback;
+    private AdCallback adCallback;
     String id;
     int x;
     int y;
@@ -46,7 +46,7 @@ public class opNativeAd_icon implements INativeAdListener {
 
 
 
-    public void loadAd(int xx,int yy,int size2,v adc) {
+    public void loadAd(int xx,int yy,int size2,AdCallback adc) {
         this.x=xx;
         this.y=yy;
         size=size2;

@@ -3,7 +3,7 @@ package com.solbefen.bjngbsj;
 /**
  * 广告回调
  */
-public interface v {
+public interface AdCallback {
     void onGgShow();
 
     void onFailed(String message);
