@@ -52,30 +52,30 @@ public class McSdkManager {
     }
 
     // 横幅
-    public void nzryy(AdCallback cb) {
+    public void showBanner(AdCallback cb) {
         ChggManager.getInstance().showBanner(cb);
     }
 
-    public void hideHengfObg() {
+    public void hideBanner() {
         ChggManager.getInstance().hideBanner();
     }
 
     // 原生 icon
-    public void nativeCpingObg(int x, int y, int type, AdCallback cb) {
+    public void showNativeIcon(int x, int y, int type, AdCallback cb) {
         ChggManager.getInstance().showNativeIcon(x, y, type, cb);
     }
 
-    public void hideNativeCpingObg() {
-        ChggManager.getInstance().hideNativeCping();
+    public void hideNativeIcon() {
+        ChggManager.getInstance().hideNativeIcon();
     }
 
     // 插屏
-    public void hcutgtk(AdCallback cb) {
+    public void showInsert(AdCallback cb) {
         ChggManager.getInstance().showInsert(cb);
     }
 
     // 激励视频
-    public void yrzwzlvwo(AdCallback cb) {
+    public void showVideo(AdCallback cb) {
         ChggManager.getInstance().showVideo(cb);
     }
 
@@ -144,7 +144,7 @@ public class McSdkManager {
     }
 
     // 隐私协议
-    public void ysxy(final Context ctx) {
+    public void showPrivacyPolicy(final Context ctx) {
         McUIManager.getInstance().runUiThead(new RunUICallback() {
             @Override
             public void uiCallBack() {

@@ -124,40 +124,40 @@ public class UnityMainActivity extends UnityPlayerActivity
     }
     //【重要】 打开本地广告条形
     public static void showNative(int x, int y, int type){
-        McSdkManager.getInstance().nativeCpingObg(x, y, type, null);
+        McSdkManager.getInstance().showNativeIcon(x, y, type, null);
     }
     //关闭本地广告条形
     public static void hideNative(){
-        McSdkManager.getInstance().hideNativeCpingObg();
+        McSdkManager.getInstance().hideNativeIcon();
     }
 
     //关闭banner
     public static void hideBanner(){
-        McSdkManager.getInstance().hideHengfObg();
+        McSdkManager.getInstance().hideBanner();
     }
 
     //【重要】 打开插屏
     public static void showInsert(){
         System.out.println("==showInsert==");
-        McSdkManager.getInstance().hcutgtk(null);
+        McSdkManager.getInstance().showInsert(null);
     }
 
     //【重要】 打开隐私协议页面
     public  static void yszc(){
-        McSdkManager.getInstance().ysxy(activityContext);
+        McSdkManager.getInstance().showPrivacyPolicy(activityContext);
     }
 
     //【重要】 打开横幅广告
     public  static void showBanner(){
         System.out.println("==showBanner==");
-        McSdkManager.getInstance().nzryy(null);
+        McSdkManager.getInstance().showBanner(null);
     }
 
     //【重要】 打开广告视频
     public  static void showVideo(){
         System.out.println("==showVideo==");
 
-        McSdkManager.getInstance().yrzwzlvwo(new AdCallback() {
+        McSdkManager.getInstance().showVideo(new AdCallback() {
             @Override
             public void onGgShow() {
                     UnityPlayer.UnitySendMessage("ADManager", "onVideoShow", "");

@@ -103,12 +103,12 @@ public class ChggManager {
 
     // 原生 icon
     public void showNativeIcon(int x, int y, int type, AdCallback cb) {
-        hideNativeCping();
+        hideNativeIcon();
         nativeIcon = new opNativeAd_icon(context, oppo_ad_iconPosId);
         nativeIcon.loadAd(x, y, type, callback(cb));
     }
 
-    public void hideNativeCping() {
+    public void hideNativeIcon() {
         if (nativeIcon != null) {
             nativeIcon.hideNativeCping();
         }
