@@ -47,10 +47,10 @@ public class ChggManager {
     public String TG = "ChggManager";
     // 横幅位置: 0 顶部, 大于 0 底部
     public int BannerAD_Y = 1;
-    public opNativeAd_banner dnai2;
+    public opNativeAd_banner nativeBanner;
     public View adView;
-    public AdCallback aacbl;
-    public long jgestatime;
+    public AdCallback bannerCallback;
+    public long bannerCloseTime;
     opNativeAd_icon nativeIcon;
     RewardVideoAd mRewardVideoAd;
 
@@ -60,7 +60,7 @@ public class ChggManager {
 
     // 横幅
     public void showBanner(AdCallback cb) {
-        aacbl = cb;
+        bannerCallback = cb;
         new Handler(Looper.getMainLooper()).post(new ShowNativeBannerTask(this));
     }
 
@@ -88,8 +88,8 @@ public class ChggManager {
     }
 
     public void hideBanner() {
-        if (dnai2 != null) {
-            dnai2.hideBanner();
+        if (nativeBanner != null) {
+            nativeBanner.hideBanner();
         }
         if (adView != null && adView.getParent() != null) {
             ((ViewGroup) adView.getParent()).removeView(adView);

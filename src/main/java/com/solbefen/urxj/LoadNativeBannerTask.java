@@ -16,19 +16,18 @@ class LoadNativeBannerTask implements Runnable {
     @Override
     public void run() {
         System.out.println("===oppo_ad_bannerPosId---" + ChggManager.oppo_ad_bannerPosId);
-        if (this.outer.outer.dnai2 != null) {
-            this.outer.outer.dnai2.hidebanner();
+        if (this.outer.outer.nativeBanner != null) {
+            this.outer.outer.nativeBanner.hidebanner();
         }
         if (this.outer.outer.adView != null && this.outer.outer.adView.getParent() != null) {
             ((ViewGroup) this.outer.outer.adView.getParent()).removeView(this.outer.outer.adView);
         }
-        ShowNativeBannerTask closure = this.outer;
-        closure.outer.dnai2 = new opNativeAd_banner(closure.outer.context, ChggManager.oppo_ad_bannerPosId, new AdCallback() {
+        this.outer.outer.nativeBanner = new opNativeAd_banner(this.outer.outer.context, ChggManager.oppo_ad_bannerPosId, new AdCallback() {
             public void onGgShow() {
                 ((Activity) outer.outer.context).runOnUiThread(new Runnable() {
                     public void run() {
-                        if (outer.outer.aacbl != null) {
-                            outer.outer.aacbl.onGgShow();
+                        if (outer.outer.bannerCallback != null) {
+                            outer.outer.bannerCallback.onGgShow();
                         }
                     }
                 });
@@ -36,25 +35,25 @@ class LoadNativeBannerTask implements Runnable {
 
             public void onClick() {
                 Log.i(outer.outer.TG, "++++++++++++++++onAdClick");
-                if (outer.outer.aacbl != null) {
-                    outer.outer.aacbl.onClick();
+                if (outer.outer.bannerCallback != null) {
+                    outer.outer.bannerCallback.onClick();
                 }
             }
 
             public void onClose(boolean isVideoFinish) {
-                if (outer.outer.aacbl != null) {
-                    outer.outer.aacbl.onClose(isVideoFinish);
-                    outer.outer.aacbl = null;
+                if (outer.outer.bannerCallback != null) {
+                    outer.outer.bannerCallback.onClose(isVideoFinish);
+                    outer.outer.bannerCallback = null;
                 }
-                outer.outer.jgestatime = System.currentTimeMillis();
+                outer.outer.bannerCloseTime = System.currentTimeMillis();
                 Log.i(outer.outer.TG, "++++++++++++++++onAdClose");
             }
 
             public void onFailed(String errMsg) {
                 Log.i(outer.outer.TG, "++++++++++++++++onAdFailed:errMsg=" + (errMsg != null ? errMsg : ""));
-                if (outer.outer.aacbl != null) {
-                    outer.outer.aacbl.onFailed(errMsg);
-                    outer.outer.aacbl = null;
+                if (outer.outer.bannerCallback != null) {
+                    outer.outer.bannerCallback.onFailed(errMsg);
+                    outer.outer.bannerCallback = null;
                 }
                 outer.outer.showNativeBanner1();
                 outer.outer.debugLog(errMsg);
@@ -63,6 +62,6 @@ class LoadNativeBannerTask implements Runnable {
             public void onCompleteAward() {
             }
         });
-        outer.outer.dnai2.loadAd();
+        outer.outer.nativeBanner.loadAd();
     }
 }
