@@ -28,21 +28,21 @@ import java.util.List;
 public class opNativeAd implements INativeAdListener {
     private static final String TAG = "NativeAdvance640X320Activity";
 
-    private INativeAdData dnae;
+    private INativeAdData adData;
 
     /**
      * 信息流对象
      */
-    private NativeAd mNativeAdvanceAd;
+    private NativeAd mNativeAd;
 
     public FrameLayout nativeAdContainer;
     private Context actcontext;
-    private AdCallback adcb;
+    private AdCallback adCallback;
     private AQuery mAQuery;
 
     public opNativeAd(Context actcon, String id, AdCallback acb) {
         actcontext = actcon;
-        adcb = acb;
+        adCallback = acb;
 
         mAQuery = new AQuery(actcontext);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(actcontext));
@@ -51,15 +51,15 @@ public class opNativeAd implements INativeAdListener {
     }
 
     public void loadAd() {
-        if (mNativeAdvanceAd != null) {
-            mNativeAdvanceAd.loadAd();
+        if (mNativeAd != null) {
+            mNativeAd.loadAd();
         }
     }
 
     public void showAd() {
         System.out.println("==showAd==00");
-        if (dnae != null) {
-            if (dnae.isAdValid()) {
+        if (adData != null) {
+            if (adData.isAdValid()) {
                 System.out.println("==showAd==1111");
                 if(nativeAdContainer != null && ((ViewGroup) nativeAdContainer.getParent()) != null) {
                     nativeAdContainer.removeAllViews();
@@ -88,46 +88,46 @@ public class opNativeAd implements INativeAdListener {
                 System.out.println("==showAd==2222");
                 ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(actcontext).inflate(R.layout.activity_native_advance_text_img_640_320_1, null);
 
-                View v = viewGroup.findViewById(R.id.native_ad_container1);
-                viewGroup.removeView(v);
-                nativeAdContainer.addView(v);
+                View adView = viewGroup.findViewById(R.id.native_ad_container1);
+                viewGroup.removeView(adView);
+                nativeAdContainer.addView(adView);
 
                 System.out.println("==showAd==3333");
                 ((Activity) actcontext).addContentView(nativeAdContainer, vlp);
 
-                v.setVisibility(View.VISIBLE);
+                adView.setVisibility(View.VISIBLE);
 
-                System.out.println("==dnae.getImgFiles().size()==" + dnae.getImgFiles());
-                if (dnae.getImgFiles() != null && dnae.getImgFiles().size() > 0) {
-                    INativeAdFile imgFile = dnae.getImgFiles().get(0);
+                System.out.println("==dnae.getImgFiles().size()==" + adData.getImgFiles());
+                if (adData.getImgFiles() != null && adData.getImgFiles().size() > 0) {
+                    INativeAdFile imgFile = adData.getImgFiles().get(0);
 
                     System.out.println("url" + imgFile.getUrl());
                     showImage(imgFile.getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.img_iv1));
-                } else if (dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0) {
-                    INativeAdFile imgFile = dnae.getIconFiles().get(0);
+                } else if (adData.getIconFiles() != null && adData.getIconFiles().size() > 0) {
+                    INativeAdFile imgFile = adData.getIconFiles().get(0);
                     showImage(imgFile.getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.img_iv1));
                 }
 
-                if(dnae.getLogoFile() != null) {
-                    showImage(dnae.getLogoFile().getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.logo_iv1));
+                if(adData.getLogoFile() != null) {
+                    showImage(adData.getLogoFile().getUrl(), (ImageView) ((Activity) actcontext).findViewById(R.id.logo_iv1));
                 }
 
-                System.out.println(dnae.getTitle());
-                System.out.println(dnae.getDesc());
+                System.out.println(adData.getTitle());
+                System.out.println(adData.getDesc());
                 TextView tv = nativeAdContainer.findViewById(R.id.title_tv1);
                 TextView desc = nativeAdContainer.findViewById(R.id.desc_tv1);
-                tv.setText(dnae.getTitle() != null ? dnae.getTitle() : "");
-                desc.setText(dnae.getDesc() != null ? dnae.getDesc() : "");
+                tv.setText(adData.getTitle() != null ? adData.getTitle() : "");
+                desc.setText(adData.getDesc() != null ? adData.getDesc() : "");
 
                 Button btn = nativeAdContainer.findViewById(R.id.click_bn1);
-                System.out.println(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
-                btn.setText(dnae.getClickBnText() != null ? dnae.getClickBnText() : "");
+                System.out.println(adData.getClickBnText() != null ? adData.getClickBnText() : "");
+                btn.setText(adData.getClickBnText() != null ? adData.getClickBnText() : "");
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         System.out.println("===onclick=");
-                        adcb.onClick();
-                        dnae.onAdClick(nativeAdContainer);
+                        adCallback.onClick();
+                        adData.onAdClick(nativeAdContainer);
 
                         ((Activity) actcontext).runOnUiThread(new Runnable() {
                             @Override
@@ -142,8 +142,8 @@ public class opNativeAd implements INativeAdListener {
                     @Override
                     public void onClick(View v) {
                         System.out.println("===onclick=");
-                        adcb.onClick();
-                        dnae.onAdClick(nativeAdContainer);
+                        adCallback.onClick();
+                        adData.onAdClick(nativeAdContainer);
 
                         ((Activity) actcontext).runOnUiThread(new Runnable() {
                             @Override
@@ -165,12 +165,11 @@ public class opNativeAd implements INativeAdListener {
                                 ((ViewGroup) nativeAdContainer.getParent()).removeView(nativeAdContainer);
                             }
                         });
-                        adcb.onClose(false);
+                        adCallback.onClose(false);
                     }
                 });
 
 
-                INativeAdData adData = dnae;
                 mAQuery.id(R.id.title_tv1).text(adData.getTitle() != null ? adData.getTitle() : "");
                 mAQuery.id(R.id.desc_tv1).text(adData.getDesc() != null ? adData.getDesc() : "");
 
@@ -185,15 +184,15 @@ public class opNativeAd implements INativeAdListener {
                             }
                         });
 
-                        adcb.onClose(false);
+                        adCallback.onClose(false);
                     }
                 });
 
                 mAQuery.id(R.id.click_bn1).text(adData.getClickBnText() != null ? adData.getClickBnText() : "").clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        adcb.onClick();
-                        dnae.onAdClick(v);
+                        adCallback.onClick();
+                        adData.onAdClick(v);
 
                         ((Activity) actcontext).runOnUiThread(new Runnable() {
                             @Override
@@ -209,8 +208,8 @@ public class opNativeAd implements INativeAdListener {
                     @Override
                     public void onClick(View v) {
                         System.out.println("===onclick=");
-                        adcb.onClick();
-                        dnae.onAdClick(nativeAdContainer);
+                        adCallback.onClick();
+                        adData.onAdClick(nativeAdContainer);
 
                         ((Activity) actcontext).runOnUiThread(new Runnable() {
                             @Override
@@ -222,10 +221,10 @@ public class opNativeAd implements INativeAdListener {
                 });
 
                 //将广告展示上报给SDK
-                dnae.onAdShow(nativeAdContainer);
+                adData.onAdShow(nativeAdContainer);
 
 
-                adcb.onGgShow();
+                adCallback.onGgShow();
 
             }
         }
@@ -251,7 +250,7 @@ public class opNativeAd implements INativeAdListener {
         /**
          * 创建信息流对象，id为广告位ID，回调为当前对象
          */
-        mNativeAdvanceAd = new NativeAd(actcontext, id, this);
+        mNativeAd = new NativeAd(actcontext, id, this);
     }
 
 
@@ -259,27 +258,27 @@ public class opNativeAd implements INativeAdListener {
     public void onAdSuccess(List<INativeAdData> list) {
         // 只取AdDataList中的第一条用于展示
         if (list != null && list.size() > 0) {
-            dnae = list.get(0);
+            adData = list.get(0);
 
             System.out.println("加载原生广告成功");
-            System.out.println(dnae);
-            System.out.println("dnae.isAdValid()" + dnae.isAdValid());
+            System.out.println(adData);
+            System.out.println("dnae.isAdValid()" + adData.isAdValid());
             showAd();
         }
     }
 
     @Override
     public void onAdFailed(NativeAdError nativeAdError) {
-        if (adcb != null) {
-            adcb.onFailed("加载原生广告失败,错误码：" + nativeAdError.code + "," + nativeAdError.msg);
+        if (adCallback != null) {
+            adCallback.onFailed("加载原生广告失败,错误码：" + nativeAdError.code + "," + nativeAdError.msg);
         }
     }
 
     @Override
     public void onAdError(NativeAdError nativeAdError, INativeAdData iNativeAdData) {
         System.out.println("errror" + nativeAdError.code + "," + nativeAdError.msg);
-        if (adcb != null) {
-            adcb.onFailed("errror" + nativeAdError.code + "," + nativeAdError.msg);
+        if (adCallback != null) {
+            adCallback.onFailed("errror" + nativeAdError.code + "," + nativeAdError.msg);
         }
     }
 

@@ -98,9 +98,9 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
                 vlp = new FrameLayout.LayoutParams(-1, WindowManager.LayoutParams.WRAP_CONTENT);
             }else{
-                int widthww1=ww*2/4;
-                vlp=new FrameLayout.LayoutParams(widthww1, WindowManager.LayoutParams.WRAP_CONTENT);
-                vlp.leftMargin=widthww1*4/9;
+                int bannerWidth=ww*2/4;
+                vlp=new FrameLayout.LayoutParams(bannerWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+                vlp.leftMargin=bannerWidth*4/9;
             }
             //判断是顶部还是底部
             if(ChggManager.getInstance().BannerAD_Y<0)
@@ -120,27 +120,26 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
             adView.setVisibility(View.VISIBLE);
             mINativeAdData=adData;
-            INativeAdvanceData dnae = adData;
-            if (dnae.getLogoFile() != null) {
-                showImage(dnae.getLogoFile().getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.logo_iv_banner));
+            if (adData.getLogoFile() != null) {
+                showImage(adData.getLogoFile().getUrl(), (ImageView) nativeAdContainer.findViewById(R.id.logo_iv_banner));
             }
-            System.out.println(dnae.getTitle());
-            System.out.println(dnae.getDesc());
-            System.out.println(dnae.getClickBnText());
-            if(dnae.getIconFiles() != null && dnae.getIconFiles().size() > 0){
-                INativeAdFile inaf=dnae.getIconFiles().get(0);
-                showImage(inaf.getUrl(),(ImageView)nativeAdContainer.findViewById(R.id.icon_iv_banner));
+            System.out.println(adData.getTitle());
+            System.out.println(adData.getDesc());
+            System.out.println(adData.getClickBnText());
+            if(adData.getIconFiles() != null && adData.getIconFiles().size() > 0){
+                INativeAdFile iconFile=adData.getIconFiles().get(0);
+                showImage(iconFile.getUrl(),(ImageView)nativeAdContainer.findViewById(R.id.icon_iv_banner));
             }
-            ((AQuery)mAQuery.id(R.id.title_tv)).text(dnae.getTitle() != null ? dnae.getTitle() : "");
-            ((AQuery)mAQuery.id(R.id.desc_tv)).text(dnae.getDesc() != null ? dnae.getDesc(): "");
-            ((AQuery)mAQuery.id(R.id.action_bn)).text(dnae.getClickBnText()!=null ? dnae.getClickBnText() : "");
+            ((AQuery)mAQuery.id(R.id.title_tv)).text(adData.getTitle() != null ? adData.getTitle() : "");
+            ((AQuery)mAQuery.id(R.id.desc_tv)).text(adData.getDesc() != null ? adData.getDesc(): "");
+            ((AQuery)mAQuery.id(R.id.action_bn)).text(adData.getClickBnText()!=null ? adData.getClickBnText() : "");
 
             TextView titleT = (TextView)nativeAdContainer.findViewById(R.id.title_tv_banner);
             TextView desc = (TextView)nativeAdContainer.findViewById(R.id.desc_tv_banner);
-            TextView action_bnn = (TextView)nativeAdContainer.findViewById(R.id.action_bn_banner);
+            TextView actionBn = (TextView)nativeAdContainer.findViewById(R.id.action_bn_banner);
             titleT.setText(this.adData.getTitle() != null ? this.adData.getTitle() : "");
             desc.setText(this.adData.getDesc() != null ? this.adData.getDesc() : "");
-            action_bnn.setText(this.adData.getClickBnText() != null ? this.adData.getClickBnText() : "");
+            actionBn.setText(this.adData.getClickBnText() != null ? this.adData.getClickBnText() : "");
             View unlike = nativeAdContainer.findViewById(R.id.close_iv1_banner);
             unlike.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -201,8 +200,8 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
         });
 
     }
-    private void showImage(String url,ImageView videoPreview){
-        ImageLoader.getInstance().displayImage(url, videoPreview);
+    private void showImage(String url,ImageView imageView){
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 
     @Override

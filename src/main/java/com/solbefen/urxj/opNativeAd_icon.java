@@ -26,7 +26,7 @@ import java.util.List;
 public class opNativeAd_icon implements INativeAdListener {
     private static final String TAG = "NativeAdvance640X320Activity";
 
-    private NativeAd mNativeAdvanceAd;
+    private NativeAd mNativeAd;
     private INativeAdData adData;
     public FrameLayout nativeAdContainer;
     private Context actcontext;
@@ -46,15 +46,15 @@ public class opNativeAd_icon implements INativeAdListener {
 
 
 
-    public void loadAd(int xx,int yy,int size2,AdCallback adc) {
-        this.x=xx;
-        this.y=yy;
-        size=size2;
+    public void loadAd(int x,int y,int size,AdCallback adc) {
+        this.x=x;
+        this.y=y;
+        this.size=size;
         adCallback=adc;
-        mNativeAdvanceAd = new NativeAd(actcontext, id, this);
+        mNativeAd = new NativeAd(actcontext, id, this);
 
-        if (mNativeAdvanceAd != null) {
-            mNativeAdvanceAd.loadAd();
+        if (mNativeAd != null) {
+            mNativeAd.loadAd();
         }
     }
 
@@ -82,13 +82,13 @@ public class opNativeAd_icon implements INativeAdListener {
             nativeAdContainer = new FrameLayout(actcontext);
             int ww = actcontext.getResources().getDisplayMetrics().widthPixels;
             int hh = actcontext.getResources().getDisplayMetrics().heightPixels;
-            int wwww=ww/6;
+            int iconWidth=ww/6;
             if(size!=0)
             {
-                wwww=ww*size/100;
+                iconWidth=ww*size/100;
             }
-            int hhh=wwww*2/3;
-            FrameLayout.LayoutParams vlp  = new FrameLayout.LayoutParams(wwww, hhh);
+            int iconHeight=iconWidth*2/3;
+            FrameLayout.LayoutParams vlp  = new FrameLayout.LayoutParams(iconWidth, iconHeight);
             vlp.leftMargin=ww*x/100;
             vlp.topMargin=hh*y/100;
             System.out.println("==showAd==2222");
@@ -101,13 +101,13 @@ public class opNativeAd_icon implements INativeAdListener {
             adView.setVisibility(View.VISIBLE);
             System.out.println("==dnae.getImgFiles().size()=="+adData.getImgFiles());
             if (adData.getImgFiles() != null && adData.getImgFiles().size() > 0) {
-                INativeAdFile inaf = adData.getImgFiles().get(0);
-                System.out.println("url" + inaf.getUrl());
-                showImage(inaf.getUrl(), (ImageView) ((Activity)actcontext).findViewById(R.id.img_iv1_icon));
+                INativeAdFile imgFile = adData.getImgFiles().get(0);
+                System.out.println("url" + imgFile.getUrl());
+                showImage(imgFile.getUrl(), (ImageView) ((Activity)actcontext).findViewById(R.id.img_iv1_icon));
             }
             else if(adData.getIconFiles() != null && adData.getIconFiles().size() > 0){
-                INativeAdFile inaf=adData.getIconFiles().get(0);
-                showImage(inaf.getUrl(),(ImageView)nativeAdContainer.findViewById(R.id.img_iv1_icon));
+                INativeAdFile imgFile=adData.getIconFiles().get(0);
+                showImage(imgFile.getUrl(),(ImageView)nativeAdContainer.findViewById(R.id.img_iv1_icon));
             }
             if (adData.getLogoFile() != null) {
                 showImage(adData.getLogoFile().getUrl(), (ImageView) ((Activity)actcontext).findViewById(R.id.logo_iv1_icon));
@@ -169,10 +169,9 @@ public class opNativeAd_icon implements INativeAdListener {
                     adCallback.onClose(false);
                 }
             });
-            INativeAdData mINativeAdData=adData;
             //用AQuery 的方式
-            ((AQuery)mAQuery.id(R.id.title_tv1_icon)).text(mINativeAdData.getTitle() != null ? mINativeAdData.getTitle() : "");
-            ((AQuery)mAQuery.id(R.id.desc_tv1_icon)).text(mINativeAdData.getDesc() != null ? mINativeAdData.getDesc() : "");
+            ((AQuery)mAQuery.id(R.id.title_tv1_icon)).text(adData.getTitle() != null ? adData.getTitle() : "");
+            ((AQuery)mAQuery.id(R.id.desc_tv1_icon)).text(adData.getDesc() != null ? adData.getDesc() : "");
 
             ((AQuery)mAQuery.id(R.id.close_iv1_icon)).clicked(new View.OnClickListener() {
                 @Override
@@ -188,7 +187,7 @@ public class opNativeAd_icon implements INativeAdListener {
                 }
             });
 
-            ((AQuery)mAQuery.id(R.id.click_bn1_icon).text(mINativeAdData.getClickBnText() != null ? mINativeAdData.getClickBnText() : "")).clicked(new View.OnClickListener() {
+            ((AQuery)mAQuery.id(R.id.click_bn1_icon).text(adData.getClickBnText() != null ? adData.getClickBnText() : "")).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     adCallback.onClick();
@@ -241,8 +240,8 @@ public class opNativeAd_icon implements INativeAdListener {
         });
 
     }
-    private void showImage(String url,ImageView videoPreview){
-        ImageLoader.getInstance().displayImage(url, videoPreview);
+    private void showImage(String url,ImageView imageView){
+        ImageLoader.getInstance().displayImage(url, imageView);
     }
 
 
