@@ -88,9 +88,9 @@ public class GameSplashActivity extends Activity implements ISplashAdListener {
         try {
             System.out.println("===logo===");
             ImageView iv = findViewById(R.id.logoImg);
-            iv.setBackground(AppUtils.getBitmap(GameSplashActivity.this));
+            iv.setBackground(AppUtils.getAppIcon(GameSplashActivity.this));
 
-            System.out.println("===logo===" + AppUtils.getBitmap(GameSplashActivity.this));
+            System.out.println("===logo===" + AppUtils.getAppIcon(GameSplashActivity.this));
         } catch(Throwable e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ public class AppUtils {
     /**
      * 应用图标
      */
-    public static Drawable getBitmap(Context context) {
+    public static Drawable getAppIcon(Context context) {
         return context.getApplicationInfo().loadIcon(context.getPackageManager());
     }
 
