@@ -33,8 +33,7 @@ public class McUIManager {
 
     //线程
     public void runUiThead(final RunUICallback callback) {
-        Activity aaa = (Activity) actContext;
-        aaa.runOnUiThread(new Runnable() {
+        ((Activity) actContext).runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 callback.uiCallBack();

@@ -76,8 +76,6 @@ public class GameSplashActivity extends Activity implements ISplashAdListener {
             e.printStackTrace();
         }
 
-        final int width = this.getWindowManager().getDefaultDisplay().getWidth();
-        final int height = this.getWindowManager().getDefaultDisplay().getHeight();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

@@ -71,7 +71,6 @@ public class opNativeAd implements INativeAdListener {
                         .getDefaultDisplay().getWidth();
                 int sh = ((Activity) actcontext).getWindowManager()
                         .getDefaultDisplay().getHeight();
-                int h = sw * 1 / 2;
                 FrameLayout.LayoutParams vlp;
                 if(sh > sw)  {
                     int swh = sw * 3/4;

@@ -90,7 +90,6 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
             int ww = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getWidth();
             int hh = ((Activity)actcontext).getWindowManager().getDefaultDisplay().getHeight();
             FrameLayout.LayoutParams vlp  ;
-            int widthww=ww*1/2;
             if(hh>ww)
             {
 
