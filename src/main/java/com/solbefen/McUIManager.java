@@ -61,7 +61,7 @@ public class McUIManager {
     }
 
     public void addViewButton(View content) {
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         Activity act = (Activity) actContext;
         act.addContentView(content, lp);

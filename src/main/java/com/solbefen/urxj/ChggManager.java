@@ -83,7 +83,8 @@ public class ChggManager {
             }
         });
         adView = bannerAd.getAdView();
-        ((Activity) context).addContentView(adView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        ((Activity) context).addContentView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         bannerAd.loadAd();
     }
 

@@ -95,7 +95,7 @@ public class opNativeAd_banner implements INativeAdvanceLoadListener {
 
                 int widthw=ww*3/4;
 
-                vlp = new FrameLayout.LayoutParams(-1, WindowManager.LayoutParams.WRAP_CONTENT);
+                vlp = new FrameLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }else{
                 int bannerWidth=ww*2/4;
                 vlp=new FrameLayout.LayoutParams(bannerWidth, WindowManager.LayoutParams.WRAP_CONTENT);
