@@ -1,7 +1,7 @@
 package com.game.common;
 
-import static com.game.common.AdJobsTest.idle;
-import static com.game.common.AdJobsTest.unityMessages;
+import static com.game.common.AdsTest.idle;
+import static com.game.common.AdsTest.unityMessages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
-public class ServiceJobsTest {
+public class ServicesTest {
     private UnityMainActivity game;
 
     @Before
