@@ -26,7 +26,7 @@ public class ChggManager {
     public static String oppo_ad_splashPoId = "412301";
     public static String oppo_ad_bannerPosId = "412302";
     // 原生横幅失败时的 Banner 广告位
-    public static String oppo_ad_bannerPosId1 = "412303";
+    public static String oppo_ad_fallbackBannerPosId = "412303";
     // 原生插屏
     public static String oppo_ad_nativePosId = "412304";
     // 原生 icon
@@ -69,8 +69,8 @@ public class ChggManager {
     }
 
     // 原生横幅失败时展示 Banner 广告
-    public void showNativeBanner1() {
-        BannerAd bannerAd = new BannerAd((Activity) context, oppo_ad_bannerPosId1);
+    public void showFallbackBanner() {
+        BannerAd bannerAd = new BannerAd((Activity) context, oppo_ad_fallbackBannerPosId);
         bannerAd.setAdListener(new IBannerAdListener() {
             @Override
             public void onAdShow() {

@@ -55,7 +55,7 @@ class LoadNativeBannerTask implements Runnable {
                     outer.outer.bannerCallback.onFailed(errMsg);
                     outer.outer.bannerCallback = null;
                 }
-                outer.outer.showNativeBanner1();
+                outer.outer.showFallbackBanner();
                 outer.outer.debugLog(errMsg);
             }
 

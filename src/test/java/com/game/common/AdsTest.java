@@ -72,7 +72,7 @@ public class AdsTest {
             idle();
             assertNull(game.findViewById(R.id.title_tv_banner));
             View adView = ChggManager.getInstance().adView;
-            assertEquals("Ad " + ChggManager.oppo_ad_bannerPosId1, ((TextView) adView).getText().toString());
+            assertEquals("Ad " + ChggManager.oppo_ad_fallbackBannerPosId, ((TextView) adView).getText().toString());
             assertEquals(game.findViewById(android.R.id.content), adView.getParent());
 
             UnityMainActivity.hideBanner();
